@@ -124,7 +124,7 @@ public class StartLocationFinder {
 			return false;
 		default:
 			// A spot is accepted only with air two blocks up and no home within searchHomeRadius.
-			return loc.add(0, 2, 0).getBlock().getType().equals(Material.AIR) && !isNearbyHome(loc);
+			return loc.clone().add(0, 2, 0).getBlock().getType().equals(Material.AIR) && !isNearbyHome(loc);
 		}
 	}
 

@@ -1,0 +1,11 @@
+// Stand-in for Bukkit's configuration: the keys of a YAML file.
+package org.bukkit.configuration.file;
+
+import java.util.HashMap;
+
+public class FileConfiguration extends HashMap<String, Object> {
+
+	public int getInt(String path) {
+		return get(path) instanceof Number ? ((Number) get(path)).intValue() : 0;
+	}
+}

@@ -1,0 +1,14 @@
+// Stand-in for Bukkit's plug-in manager: the enabled plug-ins by name.
+package org.bukkit.plugin;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class PluginManager {
+
+	public final Map<String, Plugin> plugins = new ConcurrentHashMap<>();
+
+	public Plugin getPlugin(String name) {
+		return plugins.get(name);
+	}
+}
