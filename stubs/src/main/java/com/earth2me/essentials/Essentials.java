@@ -1,4 +1,4 @@
-// Stand-in for the Essentials plug-in: its users and their homes, kept in memory.
+// Stand-in for the Essentials plug-in, its users kept in memory.
 package com.earth2me.essentials;
 
 import org.bukkit.plugin.java.JavaPlugin;

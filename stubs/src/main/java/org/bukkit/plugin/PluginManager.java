@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's plug-in manager: the enabled plug-ins by name.
+// Stand-in for Bukkit's plug-in manager.
 package org.bukkit.plugin;
 
 import java.util.Map;
