@@ -26,7 +26,7 @@ public class StartLocationFinder {
 
 	private String playername;
 	private TheStartPlugin plugin;
-	private Location foundLocation;
+	private volatile Location foundLocation;
 	private int taskID;
 
 	public StartLocationFinder(TheStartPlugin plugin, String playername) {
@@ -114,18 +114,20 @@ public class StartLocationFinder {
 	}
 
 	private boolean checkLocation(Location loc) throws Exception {
-		Biome biome = loc.getBlock().getBiome();
-		switch (biome) {
-		case OCEAN:
-			return false;
-		case DEEP_OCEAN:
-			return false;
-		case FROZEN_OCEAN:
-			return false;
-		default:
-			// A spot is accepted only with air two blocks up and no home within searchHomeRadius.
-			return loc.clone().add(0, 2, 0).getBlock().getType().equals(Material.AIR) && !isNearbyHome(loc);
-		}
+		return Bukkit.getScheduler().callSyncMethod(plugin, () -> {
+			Biome biome = loc.getBlock().getBiome();
+			switch (biome) {
+			case OCEAN:
+				return false;
+			case DEEP_OCEAN:
+				return false;
+			case FROZEN_OCEAN:
+				return false;
+			default:
+				// A spot is accepted only with air two blocks up and no home within searchHomeRadius.
+				return loc.clone().add(0, 2, 0).getBlock().getType().equals(Material.AIR) && !isNearbyHome(loc);
+			}
+		}).get();
 	}
 
 	private boolean isNearbyHome(Location loc) throws Exception {

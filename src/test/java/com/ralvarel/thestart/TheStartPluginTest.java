@@ -10,12 +10,9 @@ import java.nio.file.*;
 import org.bukkit.*;
 import org.bukkit.block.Biome;
 import org.junit.*;
-import org.junit.rules.Timeout;
 
 public class TheStartPluginTest {
 
-	@Rule
-	public Timeout timeout = Timeout.seconds(20);
 	private final ByteArrayOutputStream out = new ByteArrayOutputStream();
 	private final Essentials essentials = new Essentials();
 

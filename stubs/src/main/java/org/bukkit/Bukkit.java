@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft server: main loads plug-ins, then runs the lines of standard input.
+// Stand-in for the Minecraft server: loads plug-ins, then runs input lines as commands.
 package org.bukkit;
 
 import com.earth2me.essentials.Essentials;

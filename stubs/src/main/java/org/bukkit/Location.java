@@ -36,6 +36,8 @@ public class Location {
 	}
 
 	public Block getBlock() {
+		if (Thread.currentThread().getName().equals("Async"))
+			throw new IllegalStateException("Asynchronous block read");
 		return new Block(clone());
 	}
 
@@ -47,7 +49,7 @@ public class Location {
 	}
 
 	public double distance(Location other) {
-		return Math.sqrt(Math.pow(x - other.x, 2) + Math.pow(y - other.y, 2) + Math.pow(z - other.z, 2));
+		return Math.hypot(Math.hypot(x - other.x, y - other.y), z - other.z);
 	}
 
 	@Override

@@ -1,8 +1,7 @@
 // Stand-in for an Essentials user and its named homes.
 package com.earth2me.essentials;
 
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.bukkit.Location;

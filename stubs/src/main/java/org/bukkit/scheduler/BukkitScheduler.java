@@ -24,7 +24,7 @@ public class BukkitScheduler {
 	}
 
 	public void runTaskAsynchronously(Plugin plugin, Runnable task) {
-		new Thread(task).start();
+		new Thread(task, "Async").start();
 	}
 
 	public <T> Future<T> callSyncMethod(Plugin plugin, Callable<T> task) {

@@ -6,6 +6,6 @@ import java.util.HashMap;
 public class FileConfiguration extends HashMap<String, Object> {
 
 	public int getInt(String path) {
-		return get(path) instanceof Number ? ((Number) get(path)).intValue() : 0;
+		return ((Number) getOrDefault(path, 0)).intValue();
 	}
 }
